@@ -14,12 +14,13 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class LaanActivity extends Activity implements LocationListener {
-	private static final String LAAN_URL = "http://app.walkevent.example/laan-der-bezinning";
+	private static final String LAAN_URL = "https://app.walkevent.example/laan-der-bezinning";
 
 	private WebView wvLaan;
 	private ProgressDialog pgd;
@@ -67,7 +68,7 @@ public class LaanActivity extends Activity implements LocationListener {
 
 		private boolean isLaanHost(String url) {
 			String host = Uri.parse(url).getHost();
-			return host != null && host.equalsIgnoreCase(Uri.parse(LAAN_URL).getHost());
+			return host != null && host.equalsIgnoreCase(Uri.parse(LAAN_URL).getHost()) && "https".equalsIgnoreCase(Uri.parse(url).getScheme());
 		}
 
 		@Override
@@ -89,6 +90,7 @@ public class LaanActivity extends Activity implements LocationListener {
 	protected void onPause(){
 		super.onPause();
 		locationManager.removeUpdates(this);
+		pgd.dismiss();
 		this.finish();
 	}
 
@@ -115,9 +117,13 @@ public class LaanActivity extends Activity implements LocationListener {
 	public void onProviderDisabled(String provider) {}
 
 	private class JavaScriptInterface {
+		@JavascriptInterface
 		public double getLatitude() { return (mostRecentLocation != null ? mostRecentLocation.getLatitude() : 0); }
+		@JavascriptInterface
 		public double getLongitude() { return (mostRecentLocation != null ? mostRecentLocation.getLongitude() : 0); }
+		@JavascriptInterface
 		public double getAccuracy() { return (mostRecentLocation != null ? mostRecentLocation.getAccuracy() : 0); }
+		@JavascriptInterface
 		public double getDistanceBetween(String lat1, String lon1, String lat2, String lon2) {
 			Location locA = new Location("point A");
 			locA.setLatitude(Double.parseDouble(lat1));

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,11 +29,11 @@ public class LaanActivityTest {
 	private final WebView wvLaan = (WebView) laan.findViewById(R.id.wvLaan);
 	private final ShadowWebView page = shadowOf(wvLaan);
 
-	/** Calls the "android" interface as the page's JavaScript does. */
+	/** Calls the "android" interface as the page's JavaScript does: only methods marked @JavascriptInterface. */
 	private Object call(String name, Object... args) throws Exception {
 		Object android = page.getJavascriptInterface("android");
 		for (Method method : android.getClass().getMethods()) {
-			if (method.getName().equals(name)) {
+			if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
 				method.setAccessible(true);
 				return method.invoke(android, args);
 			}
@@ -42,7 +43,7 @@ public class LaanActivityTest {
 
 	@Test
 	public void pageGetsLocationFromGpsFix() throws Exception {
-		assertEquals("http://app.walkevent.example/laan-der-bezinning", page.getLastLoadedUrl());
+		assertEquals("https://app.walkevent.example/laan-der-bezinning", page.getLastLoadedUrl());
 		assertTrue(wvLaan.getSettings().getJavaScriptEnabled());
 		assertEquals(0.0, call("getLatitude"));
 		assertEquals(0.0, call("getAccuracy"));
@@ -64,14 +65,16 @@ public class LaanActivityTest {
 	@Test
 	public void onlyLinksOnTheEventHostStayInTheWebView() {
 		WebViewClient client = page.getWebViewClient();
-		assertTrue(client.shouldOverrideUrlLoading(wvLaan, "http://APP.walkevent.example/route"));
-		assertEquals("http://APP.walkevent.example/route", page.getLastLoadedUrl());
+		assertTrue(client.shouldOverrideUrlLoading(wvLaan, "https://APP.walkevent.example/route"));
+		assertEquals("https://APP.walkevent.example/route", page.getLastLoadedUrl());
 
-		assertTrue(client.shouldOverrideUrlLoading(wvLaan, "https://elsewhere.example/"));
-		Intent browser = shadowOf(laan).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, browser.getAction());
-		assertEquals("https://elsewhere.example/", browser.getDataString());
-		assertEquals("http://APP.walkevent.example/route", page.getLastLoadedUrl());
+		for (String url : new String[] {"https://elsewhere.example/", "http://app.walkevent.example/route"}) {
+			assertTrue(client.shouldOverrideUrlLoading(wvLaan, url));
+			Intent browser = shadowOf(laan).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, browser.getAction());
+			assertEquals(url, browser.getDataString());
+			assertEquals("https://APP.walkevent.example/route", page.getLastLoadedUrl());
+		}
 	}
 
 	@Test
