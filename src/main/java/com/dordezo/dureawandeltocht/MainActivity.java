@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public class MainActivity extends Activity {
@@ -31,7 +32,7 @@ public class MainActivity extends Activity {
 		ivKaart15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (new GregorianCalendar(2016, 5, 25, 8, 0, 0).before(new GregorianCalendar())) {
+				if (new GregorianCalendar(2016, Calendar.JUNE, 25, 8, 0, 0).before(new GregorianCalendar())) {
 					Intent mainIntent = new Intent(MainActivity.this, Map15Activity.class);
 					MainActivity.this.startActivity(mainIntent);
 				}else{
@@ -46,7 +47,7 @@ public class MainActivity extends Activity {
 		ivKaart25.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (new GregorianCalendar(2016, 5, 25, 8, 0, 0).before(new GregorianCalendar())) {
+				if (new GregorianCalendar(2016, Calendar.JUNE, 25, 8, 0, 0).before(new GregorianCalendar())) {
 					Intent mainIntent = new Intent(MainActivity.this, Map25Activity.class);
 					MainActivity.this.startActivity(mainIntent);
 				}else{
