@@ -16,7 +16,7 @@ public class InfoActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_info);
 
-		wvInfo = (WebView) findViewById(R.id.wvInfo);
+		wvInfo = findViewById(R.id.wvInfo);
 		wvInfo.loadUrl(INFO_URL);
 	}
 }

@@ -40,7 +40,7 @@ public class LaanActivity extends Activity implements LocationListener {
 
 		pgd = ProgressDialog.show(this, null, "");
 
-		wvLaan = (WebView) findViewById(R.id.wvLaan);
+		wvLaan = findViewById(R.id.wvLaan);
 		wvLaan.getSettings().setJavaScriptEnabled(true);
 		wvLaan.getSettings().setAppCacheEnabled(true);
 		wvLaan.getSettings().setDatabaseEnabled(true);

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 
-		ivKaart15 = (ImageView) findViewById(R.id.btnKaart15);
+		ivKaart15 = findViewById(R.id.btnKaart15);
 		ivKaart15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ivKaart25 = (ImageView) findViewById(R.id.btnKaart25);
+		ivKaart25 = findViewById(R.id.btnKaart25);
 		ivKaart25.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ivLaan = (ImageView) findViewById(R.id.btnLaan);
+		ivLaan = findViewById(R.id.btnLaan);
 		ivLaan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ivSelfies = (ImageView) findViewById(R.id.btnSelfies);
+		ivSelfies = findViewById(R.id.btnSelfies);
 		ivSelfies.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ivInfo = (ImageView) findViewById(R.id.btnInfo);
+		ivInfo = findViewById(R.id.btnInfo);
 		ivInfo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		ivDordeZo = (ImageView) findViewById(R.id.btnDordeZo);
+		ivDordeZo = findViewById(R.id.btnDordeZo);
 		ivDordeZo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

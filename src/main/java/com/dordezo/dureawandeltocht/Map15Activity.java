@@ -18,7 +18,7 @@ public class Map15Activity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_map);
 
-		wvKaart = (WebView) findViewById(R.id.wvKaart);
+		wvKaart = findViewById(R.id.wvKaart);
 		wvKaart.getSettings().setJavaScriptEnabled(true);
 		wvKaart.loadUrl(getKaartUrl());
 	}

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class LaanActivityTest {
 
 	private final LaanActivity laan = Robolectric.setupActivity(LaanActivity.class);
-	private final WebView wvLaan = (WebView) laan.findViewById(R.id.wvLaan);
+	private final WebView wvLaan = laan.findViewById(R.id.wvLaan);
 	private final ShadowWebView page = shadowOf(wvLaan);
 
 	/** Calls the "android" interface as the page's JavaScript does: only methods marked @JavascriptInterface. */
