@@ -67,8 +67,9 @@ public class LaanActivity extends Activity implements LocationListener {
 		}
 
 		private boolean isLaanHost(String url) {
-			String host = Uri.parse(url).getHost();
-			return host != null && host.equalsIgnoreCase(Uri.parse(LAAN_URL).getHost()) && "https".equalsIgnoreCase(Uri.parse(url).getScheme());
+			Uri uri = Uri.parse(url);
+			String host = uri.getHost();
+			return host != null && host.equalsIgnoreCase(Uri.parse(LAAN_URL).getHost()) && "https".equalsIgnoreCase(uri.getScheme());
 		}
 
 		@Override
